@@ -31,12 +31,12 @@ public class RespawnLocationFixPlayerListener implements Listener{
 				String currentLine;
 				while ((currentLine = reader.readLine()) != null) {
 					String trimmedLine = currentLine.trim();
-					String[] lines = trimmedLine.split(";");
-					if (lines[0].equals(player.getDisplayName())) {
+					String[] parts = trimmedLine.split(";");
+					if (parts[0].equals(player.getDisplayName())) {
 						Location newlocation = location;
-						newlocation.setX(Integer.valueOf(lines[1]));
-						newlocation.setY(Integer.valueOf(lines[2]));
-						newlocation.setZ(Integer.valueOf(lines[3]));
+						newlocation.setX(Integer.valueOf(parts[1]));
+						newlocation.setY(Integer.valueOf(parts[2]));
+						newlocation.setZ(Integer.valueOf(parts[3]));
 						if (!((int)newlocation.getY() == (int)location.getY())){
 
 						}
@@ -81,8 +81,8 @@ public class RespawnLocationFixPlayerListener implements Listener{
 				String currentLine;
 				while ((currentLine = reader.readLine()) != null) {
 					String trimmedLine = currentLine.trim();
-					String[] lines = trimmedLine.split(";");
-					if (!(lines[0].equals(player.getDisplayName()))) {
+					String[] parts = trimmedLine.split(";");
+					if (!(parts[0].equals(player.getDisplayName()))) {
 						pw.println(trimmedLine);
 					}
 				}
