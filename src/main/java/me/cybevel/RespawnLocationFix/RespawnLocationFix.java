@@ -11,7 +11,7 @@ public class RespawnLocationFix extends JavaPlugin {
 
 	static String maindirectory = "plugins/RespawnLocationFix/";
 	static File locations = new File(maindirectory + "PlayerLocations.txt");
-	static File locationst = new File(maindirectory + "PlayerLocationsTemp.txt");
+	static File locationsTemp = new File(maindirectory + "PlayerLocationsTemp.txt");
 	public void onEnable(){
 		new RespawnLocationFixPlayerListener(this);
 		(new File(maindirectory)).mkdir();
@@ -22,9 +22,9 @@ public class RespawnLocationFix extends JavaPlugin {
 				e.printStackTrace();
 			}
 		}
-		if (!(locationst.exists())) {
+		if (!(locationsTemp.exists())) {
 			try {
-				locationst.createNewFile();
+				locationsTemp.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
